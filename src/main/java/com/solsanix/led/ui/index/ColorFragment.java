@@ -45,6 +45,11 @@ public class ColorFragment extends BaseFragment {
     }
 
     @Override
+    protected void firstInit(Bundle savedInstanceState) {
+
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         // The arguments must carry "commond". It prefixes every command sent and is part of the
         // storage keys.

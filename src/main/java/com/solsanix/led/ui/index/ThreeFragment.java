@@ -240,6 +240,15 @@ public class ThreeFragment extends BaseFragment {
 
     private void showSpeedDialog() {
         SelectSpeedDialog selectSpeedDialog = new SelectSpeedDialog(getActivity());
+        selectSpeedDialog.setCallBack(new SelectSpeedDialog.CallBack() {
+            @Override
+            public void ok(int value1, int value2) {
+                // The dialog's bars are speed and brightness, sent like the fragment's own bars.
+                speedValue = value1;
+                lightValue = value2;
+                sendCmdData();
+            }
+        });
         selectSpeedDialog.show();
     }
 

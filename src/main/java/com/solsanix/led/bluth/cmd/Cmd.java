@@ -1,0 +1,27 @@
+package com.solsanix.led.bluth.cmd;
+
+/**
+ * A command for the light. CmdProvider writes it once the current time is past getSendTime.
+ */
+public abstract class Cmd {
+
+    private long sendTime;
+
+    public abstract String getName();
+
+    /**
+     * The bytes written to the light's characteristic.
+     */
+    public abstract byte[] getCmd();
+
+    public long getSendTime() {
+        return sendTime;
+    }
+
+    /**
+     * Makes the command due from now on. CmdProvider calls it when the command is queued.
+     */
+    public void resend() {
+        sendTime = System.currentTimeMillis();
+    }
+}

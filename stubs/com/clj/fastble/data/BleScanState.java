@@ -1,0 +1,10 @@
+package com.clj.fastble.data;
+
+/**
+ * Stand-in for FastBle's BleScanState (no registry serves FastBle): whether BleManager is
+ * scanning.
+ */
+public enum BleScanState {
+    STATE_IDLE,
+    STATE_SCANNING
+}
