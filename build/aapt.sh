@@ -31,5 +31,6 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   --extra-packages "$packages" -J "$out/generated-sources/r" -F "$out/app.ap_"
 # aapt v1 refuses the Chinese names of the agreement pages, so the assets go in afterwards.
 (cd "$base/src/main" && jar uMf "$out/app.ap_" assets)
-printf 'android_resource_apk=%s\nandroid_custom_package=com.solsanix.led\n' "$out/app.ap_" \
+printf 'android_resource_apk=%s\nandroid_custom_package=com.solsanix.led\nandroid_merged_manifest=%s\n' \
+  "$out/app.ap_" "$base/src/main/AndroidManifest.xml" \
   > "$out/classes/com/android/tools/test_config.properties"

@@ -16,10 +16,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.BleManager;
+import com.orhanobut.hawk.Hawk;
 import com.solsanix.led.bluth.common.BackDataService;
+import com.solsanix.led.bluth.common.BleInfo;
 import com.solsanix.led.bluth.common.BlueCtlUtils;
+import com.solsanix.led.ui.index.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -48,19 +56,30 @@ public abstract class PhoneTest {
     @Before
     public void startPhone() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // A new process: nothing of an earlier test's singletons survives.
+        newProcess();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * As after the app's process was killed: no singleton of before survives, and binding starts
+     * a new BackDataService. Saved data stays.
+     */
+    protected void newProcess() throws Exception {
+        if (service != null) {
+            service.destroy();
+        }
         Field field = BlueCtlUtils.class.getDeclaredField("blueCtlUtils");
         field.setAccessible(true);
         field.set(null, null);
         BlueCtlUtils.service_uuid = "0000fff0-0000-1000-8000-00805f9b34fb";
         BlueCtlUtils.send_ota = "0000fff2-0000-1000-8000-00805f9b34fb";
+        BleManager.getInstance().init(app);
         EventBus.getDefault().removeAllStickyEvents();
         service = Robolectric.buildService(BackDataService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BackDataService.class), service.get().onBind(null));
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -166,5 +185,47 @@ public abstract class PhoneTest {
             Thread.sleep(50);
         }
         throw new AssertionError("light got " + last + ", expected " + text);
+    }
+
+    // For the screens' tests.
+
+    /**
+     * The connection to the light that homeWithSavedLight made.
+     */
+    protected BluetoothGatt gatt;
+
+    /**
+     * The home screen on a phone that used the light before (agreement accepted, light saved): it
+     * reconnects the light, which accepts.
+     */
+    protected Activity homeWithSavedLight(String mac) throws Exception {
+        Hawk.put("first_service", true);
+        Hawk.put("bind_device", new BleInfo(mac));
+        Hawk.put("match_mac", mac);
+        Hawk.put("match_name", "Twwmdj01");
+        light(mac, "Twwmdj01", BlueCtlUtils.service_uuid, BlueCtlUtils.send_ota);
+        Activity main = start(new Intent(app, MainActivity.class));
+        gatt = accept();
+        return main;
+    }
+
+    /**
+     * Taps a row of a list, laid out first so that the row exists.
+     */
+    protected void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /**
+     * A finger goes down at (x0, y0), moves to (x1, y1) and lifts there.
+     */
+    protected void swipe(View view, float x0, float y0, float x1, float y1) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
     }
 }
