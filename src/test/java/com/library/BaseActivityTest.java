@@ -147,6 +147,7 @@ public class BaseActivityTest extends PhoneTest {
 
         Part part = part(screen);
         part.requestPermissions(5, "location", Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.err.println("DBG " + shadowOf(screen).getLastRequestedPermission().requestCode + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()+ " " + screen.denied);
         deny(screen);
         assertEquals(5, part.denied);
     }

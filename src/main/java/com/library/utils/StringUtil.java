@@ -8,8 +8,4 @@ public class StringUtil {
     public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }
-
-    public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
-    }
 }

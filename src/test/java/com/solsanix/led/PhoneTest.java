@@ -210,12 +210,12 @@ public abstract class PhoneTest {
     }
 
     /**
-     * Taps a row of a list, laid out first so that the row exists.
+     * A row of a list, laid out first so that the row exists.
      */
-    protected void clickRow(RecyclerView list, int position) {
+    protected View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**
