@@ -132,6 +132,7 @@ public class BaseActivityTest extends PhoneTest {
         Dialog loading = screen.mLoading;
         controller.pause().stop().destroy();
         assertFalse(loading.isShowing());
+        // Gone with the screen: a late call does nothing.
         screen.showLoading();
     }
 
@@ -145,10 +146,11 @@ public class BaseActivityTest extends PhoneTest {
         deny(screen);
         assertEquals(4, screen.denied);
 
-        Part part = part(screen);
+        // Android takes one request at a time per screen: the fragment asks from a new one.
+        Screen host = screen();
+        Part part = part(host);
         part.requestPermissions(5, "location", Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.err.println("DBG " + shadowOf(screen).getLastRequestedPermission().requestCode + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()+ " " + screen.denied);
-        deny(screen);
+        deny(host);
         assertEquals(5, part.denied);
     }
 

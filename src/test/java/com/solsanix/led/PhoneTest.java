@@ -16,9 +16,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,9 +97,17 @@ public abstract class PhoneTest {
         return start(intent);
     }
 
+    /**
+     * Starts the activity with a copy of the intent, parcelled as on a phone, so that the new
+     * screen gets copies of the extras.
+     */
     protected Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity activity = Robolectric.buildActivity(cls, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        parcel.recycle();
         idle();
         return activity;
     }
@@ -227,5 +237,13 @@ public abstract class PhoneTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x1, y1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x1, y1, 0));
         idle();
+    }
+
+    /**
+     * A finger drags the bar to its end (max) or to its start (0) and lets go.
+     */
+    protected void slide(SeekBar bar, boolean toEnd) {
+        float y = bar.getHeight() / 2f;
+        swipe(bar, toEnd ? 0 : bar.getWidth(), y, toEnd ? bar.getWidth() : 0, y);
     }
 }

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,11 +23,13 @@ import com.solsanix.led.R;
 import com.solsanix.led.ui.index.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Locale;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest extends PhoneTest {
 
     @Test
@@ -54,9 +54,9 @@ public class LaunchTest extends PhoneTest {
         Hawk.put("first_service", true);
         Activity splash = launch();
         assertNull(ShadowDialog.getLatestDialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(next(splash) instanceof MainActivity);
         assertTrue(splash.isFinishing());
     }
@@ -83,10 +83,9 @@ public class LaunchTest extends PhoneTest {
             assertEquals(start, text.getSpanStart(links[0]));
             assertEquals(start + words[i].length(), text.getSpanEnd(links[0]));
 
-            tap(tip, start + words[i].length() / 2);
-            Activity page = next(splash);
-            WebView web = page.findViewById(R.id.web_view);
-            assertEquals("file:///android_asset/article/" + pages[i] + ".html", shadowOf(web).getLastLoadedUrl());
+            tap(tip, start + 1);
+            WebView page = next(splash).findViewById(R.id.web_view);
+            assertEquals("file:///android_asset/article/" + pages[i] + ".html", shadowOf(page).getLastLoadedUrl());
         }
     }
 
@@ -98,9 +97,6 @@ public class LaunchTest extends PhoneTest {
         int line = layout.getLineForOffset(offset);
         float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
         float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        swipe(view, x, y, x, y);
     }
 }

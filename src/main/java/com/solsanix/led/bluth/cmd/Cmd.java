@@ -19,9 +19,10 @@ public abstract class Cmd {
     }
 
     /**
-     * Makes the command due from now on. CmdProvider calls it when the command is queued.
+     * Makes the command due at once, so that commands go out in the order they are queued.
+     * CmdProvider calls it when the command is queued.
      */
     public void resend() {
-        sendTime = System.currentTimeMillis();
+        sendTime = 0;
     }
 }
