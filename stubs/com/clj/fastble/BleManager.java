@@ -162,11 +162,11 @@ public class BleManager {
     private final ScanCallback leScanCallback = new ScanCallback() {
         @Override
         public void onScanResult(int callbackType, ScanResult result) {
-            onMain(() -> found(result.getDevice(), result.getRssi()));
+            onMain(() -> found(result.getDevice()));
         }
     };
 
-    private void found(BluetoothDevice device, int rssi) {
+    private void found(BluetoothDevice device) {
         if (scanState != BleScanState.STATE_SCANNING || !nameMatches(device.getName())) {
             return;
         }
@@ -175,7 +175,7 @@ public class BleManager {
                 return;
             }
         }
-        BleDevice bleDevice = new BleDevice(device, rssi);
+        BleDevice bleDevice = new BleDevice(device);
         scanResults.add(bleDevice);
         log("found " + bleDevice.getName() + " " + bleDevice.getMac());
         scanCallback.onScanning(bleDevice);
@@ -220,7 +220,7 @@ public class BleManager {
      */
     public BluetoothGatt connect(String mac, BleGattCallback callback) {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        Connection connection = new Connection(new BleDevice(device, 0), callback);
+        Connection connection = new Connection(new BleDevice(device), callback);
         // A second connect to the same device drops the first one's gatt, so that it reports
         // nothing later.
         Connection old = connections.put(device.getAddress(), connection);

@@ -4,16 +4,14 @@ import android.bluetooth.BluetoothDevice;
 
 /**
  * Stand-in for FastBle's BleDevice (no registry serves FastBle): a device found by a scan or
- * connected by MAC, with the signal strength it was seen at.
+ * connected by MAC.
  */
 public class BleDevice {
 
     private final BluetoothDevice device;
-    private final int rssi;
 
-    public BleDevice(BluetoothDevice device, int rssi) {
+    public BleDevice(BluetoothDevice device) {
         this.device = device;
-        this.rssi = rssi;
     }
 
     /**

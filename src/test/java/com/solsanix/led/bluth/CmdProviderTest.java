@@ -3,15 +3,10 @@ package com.solsanix.led.bluth;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothGatt;
-import android.content.Intent;
 
-import com.orhanobut.hawk.Hawk;
 import com.solsanix.led.PhoneTest;
 import com.solsanix.led.bluth.cmd.Cmd;
-import com.solsanix.led.bluth.common.BleInfo;
 import com.solsanix.led.bluth.common.BlueCtlUtils;
-import com.solsanix.led.ui.index.MainActivity;
 
 import org.junit.Test;
 
@@ -27,11 +22,7 @@ public class CmdProviderTest extends PhoneTest {
 
     @Test
     public void commandNotYetDueWaitsInTheQueue() throws Exception {
-        Hawk.put("first_service", true);
-        Hawk.put("bind_device", new BleInfo(MAC));
-        light(MAC, "Twwmdj01", BlueCtlUtils.service_uuid, BlueCtlUtils.send_ota);
-        start(new Intent(app, MainActivity.class));
-        BluetoothGatt gatt = accept();
+        homeWithSavedLight(MAC);
 
         long due = System.currentTimeMillis() + 1500;
         BlueCtlUtils.getInstance().addCmd(new Cmd() {

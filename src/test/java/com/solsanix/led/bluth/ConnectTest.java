@@ -78,12 +78,7 @@ public class ConnectTest extends PhoneTest {
 
     @Test
     public void disconnectAsksThenUnbinds() throws Exception {
-        Hawk.put("first_service", true);
-        Hawk.put("bind_device", new BleInfo(MAC));
-        Hawk.put("match_mac", MAC);
-        light(MAC, "Twwmdj01", BlueCtlUtils.service_uuid, BlueCtlUtils.send_ota);
-        Activity main = start(new Intent(app, MainActivity.class));
-        BluetoothGatt gatt = accept();
+        Activity main = homeWithSavedLight(MAC);
         Button button = main.findViewById(R.id.btn_blueth);
 
         click(button);
