@@ -42,10 +42,13 @@ public class ConnectTest extends PhoneTest {
 
     private static final String MAC = "AA:BB:CC:DD:EE:01";
 
+    /**
+     * A light named "Twwmdj" talks on ffe1 of service ffe0, not on the default pair.
+     */
     @Test
     public void pickedLightConnectsTalksAndIsReconnectedOnNextStart() throws Exception {
         Hawk.put("first_service", true);
-        light(MAC, "Twwmdj01", BlueCtlUtils.service_uuid, BlueCtlUtils.send_ota);
+        light(MAC, "Twwmdj", "0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe1-0000-1000-8000-00805f9b34fb");
         advertise();
         Activity main = start(new Intent(app, MainActivity.class));
         Button button = main.findViewById(R.id.btn_blueth);
@@ -61,19 +64,31 @@ public class ConnectTest extends PhoneTest {
 
         assertEquals(main.getString(R.string.connected), button.getText().toString());
         assertEquals(MAC, Hawk.get("match_mac"));
-        assertEquals("Twwmdj01", Hawk.get("match_name"));
+        assertEquals("Twwmdj", Hawk.get("match_name"));
         assertEquals(MAC, ((BleInfo) Hawk.get("bind_device")).mac);
 
         BlueCtlUtils.getInstance().addCmd(new LedSetingCmd("1:01|9:32", (byte) 0));
         awaitWritten(gatt, "1:01|9:32");
-        lightSends(gatt, "ICCLOCKGET1");
-        awaitLog("ota notify", "ICCLOCKGET1");
+        lightSends(gatt, "ICCLOCKPUSH1230");
+        awaitLog("ota notify", "ICCLOCKPUSH1230");
 
         newProcess();
         Activity again = start(new Intent(app, MainActivity.class));
-        accept();
+        gatt = accept();
         assertEquals(main.getString(R.string.connected),
                 ((Button) again.findViewById(R.id.btn_blueth)).getText().toString());
+        BlueCtlUtils.getInstance().addCmd(new LedSetingCmd("1:01|9:64", (byte) 0));
+        awaitWritten(gatt, "1:01|9:64");
+    }
+
+    @Test
+    public void notificationIsParsedOnceAfterTheHomeScreenIsRecreated() throws Exception {
+        homeWithSavedLight(MAC);
+        start(new Intent(app, MainActivity.class));
+        lightSends(gatt, "ICCLOCKGET1");
+        lightSends(gatt, "ICCLOCKGET2");
+        awaitLog("ota notify", "ICCLOCKGET2");
+        assertEquals(1, ShadowLog.getLogsForTag("ota notify").stream().filter(item -> "ICCLOCKGET1".equals(item.msg)).count());
     }
 
     @Test

@@ -155,20 +155,20 @@ public class LightScreensTest extends PhoneTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(one.getString(R.string.one_check_toast), ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         click(confirm.findViewById(R.id.btn_right));
-        awaitWritten(gatt, "1:01|2:01|3:03|3:01");
+        awaitWritten(gatt, "1:01|2:01|3:01");
         assertFalse(confirm.isShowing());
     }
 
     @Test
-    public void singleLightCommandGrowsWithEveryPick() throws Exception {
+    public void singleLightSendsTheBaseCommandWithOnlyTheTappedItem() throws Exception {
         Activity one = spotlight();
         click(row(list(one), 1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_left));
         click(row(list(one), 3));
-        awaitWritten(gatt, "1:01|2:01|3:02|3:04");
+        awaitWritten(gatt, "1:01|2:01|3:04");
         click(row(list(one), 4));
         slide(one.findViewById(R.id.value2), false);
-        awaitWritten(gatt, "1:01|2:01|3:02|3:04|9:32|10:0");
+        awaitWritten(gatt, "1:01|2:01|9:32|10:0");
     }
 
     @Test
@@ -178,6 +178,7 @@ public class LightScreensTest extends PhoneTest {
         awaitWritten(gatt, "1:01|2:02");
         click(row(list(group), 1));
         Activity motor = next(group);
+        assertEquals("Motor", ((TextView) motor.findViewById(R.id.title_view)).getText().toString());
         View ring = motor.findViewById(R.id.circle);
         TextView hint = motor.findViewById(R.id.inner_toast);
         assertEquals(View.INVISIBLE, hint.getVisibility());

@@ -107,14 +107,17 @@ public class ModesTest extends PhoneTest {
         Activity three = strip();
         pickMode(three, 1);
         awaitWritten(gatt, "1:01|2:03|3:11|14:01|15:02|9:32|10:32");
-        RecyclerView rows = shown(three).getView().findViewById(R.id.list);
+        View modes = shown(three).getView();
+        RecyclerView rows = modes.findViewById(R.id.list);
         assertEquals("Flash", text(row(rows, 0), R.id.select_model));
+        slide(modes.findViewById(R.id.value2), false);
+        awaitWritten(gatt, "1:01|2:03|3:11|14:01|15:02|9:32|10:0");
 
         click(row(rows, 1));
         slide(ShadowDialog.getLatestDialog().findViewById(R.id.value1), true);
         awaitWritten(gatt, "1:01|2:03|3:11|14:01|15:02|9:64|10:32");
-        slide(shown(three).getView().findViewById(R.id.value2), false);
-        awaitWritten(gatt, "1:01|2:03|3:11|14:01|15:02|9:64|10:0");
+        assertEquals(100, ((SeekBar) modes.findViewById(R.id.value1)).getProgress());
+        assertEquals(50, ((SeekBar) modes.findViewById(R.id.value2)).getProgress());
     }
 
     @Test
@@ -182,7 +185,7 @@ public class ModesTest extends PhoneTest {
         awaitWritten(gatt, "1:01|2:03|3:13|9:0|11:0|12:0|13:ff");
 
         colour = tab(reopen(), 2);
-        assertEquals("00FF", text(colour, R.id.red) + text(colour, R.id.green) + text(colour, R.id.blue));
+        assertEquals("0000FF", text(colour, R.id.red) + text(colour, R.id.green) + text(colour, R.id.blue));
         assertEquals(0, ((SeekBar) colour.findViewById(R.id.value1)).getProgress());
         slide(colour.findViewById(R.id.value1), true);
         awaitWritten(gatt, "1:01|2:03|3:13|9:64|11:0|12:0|13:ff");

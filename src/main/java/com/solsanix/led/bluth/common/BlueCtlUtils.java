@@ -61,9 +61,6 @@ public class BlueCtlUtils {
      * 初始化通知处理集合并绑定后台服务
      */
     public void init(Context context) {
-        //增加ICCLOCK 回调的消息
-        notifyDataList.add(new OtaNotify(send_ota));
-
         // Holds the application context so the binding and the singleton do not keep an Activity
         // alive.
         this.context = context.getApplicationContext();
@@ -104,8 +101,7 @@ public class BlueCtlUtils {
         }
 
         // The device name, trimmed and compared case-insensitively, picks the UUID pair. It
-        // overwrites the static fields, so later connects, including onServiceConnected, use the
-        // last pair chosen. deviceName must not be null.
+        // overwrites the static fields, which writes then use. deviceName must not be null.
         if ("Twwmdj01".equalsIgnoreCase(deviceName.trim())) {
             service_uuid = "0000fff0-0000-1000-8000-00805f9B34fb";
             send_ota = "0000fff2-0000-1000-8000-00805f9B34fb";
@@ -114,6 +110,10 @@ public class BlueCtlUtils {
             send_ota = "0000ffe1-0000-1000-8000-00805f9b34fb";
         }
 
+        //增加ICCLOCK 回调的消息
+        // One parser, for the characteristic of the pair just chosen.
+        notifyDataList = new ArrayList<>();
+        notifyDataList.add(new OtaNotify(send_ota));
         uploadService.connect(conMac, service_uuid, notifyDataList);
     }
 
@@ -143,13 +143,13 @@ public class BlueCtlUtils {
             // null.
             if (service instanceof BackDataService.LocalBinder) {
                 uploadService = ((BackDataService.LocalBinder) service).getService();
-                // Auto-connects to the device saved under "bind_device", using whichever
-                // service_uuid is set at that moment.
+                // Auto-connects to the device saved under "bind_device", with the UUID pair of
+                // its saved name.
                 BleInfo bleInfo = Hawk.get("bind_device");
 
                 if (bleInfo != null) {
                     Log.e("connect device", bleInfo.mac);
-                    uploadService.connect(bleInfo.mac, service_uuid, notifyDataList);
+                    connectBle(bleInfo.mac, Hawk.get("match_name", ""));
                 }
 
             }

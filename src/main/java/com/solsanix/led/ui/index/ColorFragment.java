@@ -108,10 +108,9 @@ public class ColorFragment extends BaseFragment {
             Integer g = Color.green(colorSave);
             Integer b = Color.blue(colorSave);
             colorPickerView.setInitialColor(colorSave);
-            // These labels are not zero-padded, unlike formatText: a channel value of 5 shows "5".
-            red.setText(Integer.toHexString(r).toUpperCase());
-            green.setText(Integer.toHexString(g).toUpperCase());
-            blue.setText(Integer.toHexString(b).toUpperCase());
+            red.setText(formatText(r).toUpperCase());
+            green.setText(formatText(g).toUpperCase());
+            blue.setText(formatText(b).toUpperCase());
             Integer light = (Integer) Hawk.get(matchMac+"=light="+commond);
             if (light != null) {
                 seekBar.setProgress(light);

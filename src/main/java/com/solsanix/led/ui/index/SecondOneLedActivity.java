@@ -82,14 +82,12 @@ public class SecondOneLedActivity extends BaseActivity {
             @Override
             public void onItem(View view, int position) {
                 LedDto dto=subLedDtos.get(position);
+                // The item's commond is appended to a copy of the screen's base cmd, so on base
+                // "A" picking "X" then "Y" gives "A|X" and then "A|Y"; the sliders send "A|9:…".
+                String cmd=SecondOneLedActivity.this.cmd;
                 if("one_check".equals(dto.type)){
-                    // The item's commond is appended to cmd itself, so selections build up. On
-                    // base "A", picking "X" then "Y" gives "A|X" and then "A|X|Y", and the sliders
-                    // send that longer value too.
                     cmd=cmd+"|";
                     cmd=cmd+dto.commond;
-                    // one_check and one_next send only after the user confirms, but cmd is already
-                    // extended even if the dialog is closed without confirming.
                     showConfirm(cmd,getString(R.string.one_check_toast));
                     oneLight.setVisibility(View.GONE);
                 }else if("one_next".equals(dto.type)){

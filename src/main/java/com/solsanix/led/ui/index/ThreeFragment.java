@@ -242,10 +242,13 @@ public class ThreeFragment extends BaseFragment {
         SelectSpeedDialog selectSpeedDialog = new SelectSpeedDialog(getActivity());
         selectSpeedDialog.setCallBack(new SelectSpeedDialog.CallBack() {
             @Override
-            public void ok(int value1, int value2) {
-                // The dialog's bars are speed and brightness, sent like the fragment's own bars.
-                speedValue = value1;
-                lightValue = value2;
+            public void ok(int speed, int light) {
+                // The dialog's bars are speed and brightness, sent like the fragment's own bars,
+                // which then show the values sent.
+                speedValue = speed;
+                lightValue = light;
+                value1.setProgress(speed);
+                value2.setProgress(light);
                 sendCmdData();
             }
         });

@@ -17,6 +17,8 @@ import com.solsanix.led.bluth.common.BlueCtlUtils;
 import com.solsanix.led.ui.index.dto.LedDto;
 import com.solsanix.led.widget.CircleProgressWidget;
 
+import java.util.Locale;
+
 /**
  * Sets speed with a circular control and range with a bar. Each change is sent as its own command.
  */
@@ -58,7 +60,12 @@ public class ThreeMadaActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
 
-        secondView.setText(title);
+        String locale = Locale.getDefault().getLanguage();
+        if (locale.contains("zh") || locale.contains("ZH")) {
+            secondView.setText(title);
+        } else {
+            secondView.setText(subLedDto.name_en);
+        }
 
         circleProgressWidget.setCallBack(new CircleProgressWidget.CallBack() {
             @Override
