@@ -130,10 +130,33 @@ public class BaseActivityTest extends PhoneTest {
         screen.showLoading();
         idle();
         Dialog loading = screen.mLoading;
+        screen.showLoading(true, true);
+        idle();
+        assertFalse(loading.isShowing());
+        assertTrue(screen.mLoading.isShowing());
+
+        loading = screen.mLoading;
         controller.pause().stop().destroy();
         assertFalse(loading.isShowing());
         // Gone with the screen: a late call does nothing.
         screen.showLoading();
+    }
+
+    @Test
+    public void loadingAskedForFromAWorkerLandsSafelyWhenTheScreenIsGone() throws Exception {
+        for (boolean show : new boolean[]{true, false}) {
+            ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+            Screen screen = controller.get();
+            if (!show) {
+                screen.showLoading();
+                idle();
+            }
+            Thread worker = new Thread(show ? screen::showLoading : screen::dismissLoading);
+            worker.start();
+            worker.join();
+            controller.pause().stop().destroy();
+            idle();
+        }
     }
 
     @Test

@@ -31,6 +31,12 @@ public class PrompDialogTest extends PhoneTest {
         assertEquals(content.length(), content.getSpanEnd(red[0]));
         assertEquals(1, content.getSpans(0, content.length(), ClickableSpan.class).length);
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_btn_root).getVisibility());
+
+        dialog.updateText("", "open http://a.com");
+        content = ((EditText) dialog.findViewById(R.id.et_number)).getText();
+        red = content.getSpans(0, content.length(), ForegroundColorSpan.class);
+        assertEquals(5, content.getSpanStart(red[0]));
+        assertEquals(content.length(), content.getSpanEnd(red[0]));
     }
 
     @Test

@@ -365,7 +365,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mLoading.show(cancel);
+                    // The screen may have been destroyed, and mLoading cleared, before this runs.
+                    if (mLoading != null) {
+                        mLoading.show(cancel);
+                    }
                 }
             });
         }
@@ -373,7 +376,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showLoading(boolean cancel, boolean create) {
         if (create) {
-            // create=true builds a new dialog before showing it. The old reference is overwritten.
+            // create=true dismisses the old dialog, then builds a new one and shows it.
+            dismissLoading();
             mLoading = new DialogLoading(mContext);
             showLoading(cancel);
         } else
@@ -385,10 +389,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void dismissLoading() {
         if (mLoading != null && mLoading.isShowing()) {
+            // The dialog is taken now: mLoading may be replaced or cleared before the task runs.
+            DialogLoading loading = mLoading;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mLoading.dismiss();
+                    loading.dismiss();
                 }
             });
         }

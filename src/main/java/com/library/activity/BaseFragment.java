@@ -164,6 +164,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoading(boolean cancel, boolean create) {
         if (create) {
+            mContext.dismissLoading();
             mContext.mLoading = new DialogLoading(mContext);
             showLoading(cancel);
         } else

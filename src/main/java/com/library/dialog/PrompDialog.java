@@ -126,13 +126,15 @@ public class PrompDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Each span runs from the first 'h' to just past the last 'n'; in "see hn" that is indices 4
-     * to 6.
+     * Each span runs from "http" to just past the last 'n', or to the end when no 'n' follows it;
+     * in "see http://a.cn" that is indices 4 to 15.
      */
     private SpannableString getClickableSpan(String werty) {
         SpannableString span = new SpannableString(werty);
+        int start = werty.indexOf("http");
+        int end = werty.lastIndexOf("n") < start ? werty.length() : werty.lastIndexOf("n") + 1;
         //设置下划线文字
-        span.setSpan(new UnderlineSpan(), werty.indexOf("h"), werty.lastIndexOf("n") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字的单击事件
         span.setSpan(new ClickableSpan() {
             @Override
@@ -143,9 +145,9 @@ public class PrompDialog extends Dialog implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 mContext.startActivity(intent);
             }
-        }, werty.indexOf("h"), werty.lastIndexOf("n") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字的前景色
-        span.setSpan(new ForegroundColorSpan(Color.RED), werty.indexOf("h"), werty.lastIndexOf("n") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return span;
     }

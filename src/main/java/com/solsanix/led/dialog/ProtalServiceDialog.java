@@ -74,10 +74,12 @@ public class ProtalServiceDialog extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 boolean res = false;
-                // Back is consumed and reported as a decline, select(0), so the system does not
-                // cancel the dialog and it does not close by itself.
+                // Back is consumed and reported once, on release, as a decline, select(0), so the
+                // system does not cancel the dialog and it does not close by itself.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    callBack.select(0);
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        callBack.select(0);
+                    }
                     res = true;
                 }
                 // Other keys fall through to the default dialog handling.

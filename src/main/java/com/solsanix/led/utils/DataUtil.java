@@ -1,5 +1,7 @@
 package com.solsanix.led.utils;
 
+import java.nio.charset.Charset;
+
 /**
  * <p> 数据转换工具类 </p>
  */
@@ -67,9 +69,11 @@ public class DataUtil {
      */
     public static String stringToHexString(String string) {
         String str = "";
-        for (int i = 0; i < string.length(); i++) {
-            int ch = (int) string.charAt(i);
-            String hexString = Integer.toHexString(ch);
+        // Two digits per GBK byte, the form hexStringToString reads back.
+        byte[] bytes = string.getBytes(Charset.forName("gbk"));
+        for (int i = 0; i < bytes.length; i++) {
+            int ch = bytes[i] & 0xff;
+            String hexString = String.format("%02x", ch);
             str = str + hexString;
         }
         str = str.toUpperCase();

@@ -90,6 +90,7 @@ public class CircleProgressWidget extends View implements View.OnTouchListener {
         textSize = typedArray.getDimension(R.styleable.progress_widget_text_size, -1);
         percent = typedArray.getInteger(R.styleable.progress_widget_percent, 0);
         lineWidth = typedArray.getDimension(R.styleable.progress_widget_line_width, -1);
+        typedArray.recycle();
         barBitmap = ClippingPicture.decodeBitmapResourse(context, R.drawable.icon_range_point);
 
         setOnTouchListener(this);

@@ -111,16 +111,18 @@ public class ConnectTest extends PhoneTest {
         Activity main = start(new Intent(app, MainActivity.class));
         click(main, R.id.btn_blueth);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = layout(dialog.findViewById(R.id.rv_main));
-        assertEquals(0, list.getAdapter().getItemCount());
-
         light(MAC, "Twwmdj", BlueCtlUtils.service_uuid, BlueCtlUtils.send_ota);
+        found(light);
+        RecyclerView list = layout(dialog.findViewById(R.id.rv_main));
+        assertEquals(1, list.getChildCount());
+
         View refresh = dialog.findViewById(R.id.refresh_layout);
         long now = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 300, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 500, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertEquals(0, layout(list).getChildCount());
         found(light);
 
         assertEquals(1, list.getAdapter().getItemCount());

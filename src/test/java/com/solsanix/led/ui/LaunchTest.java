@@ -20,6 +20,7 @@ import com.hjq.language.MultiLanguages;
 import com.orhanobut.hawk.Hawk;
 import com.solsanix.led.PhoneTest;
 import com.solsanix.led.R;
+import com.solsanix.led.dialog.ProtalServiceDialog;
 import com.solsanix.led.ui.index.MainActivity;
 
 import org.junit.Test;
@@ -42,11 +43,21 @@ public class LaunchTest extends PhoneTest {
         splash = launch();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
-        agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle();
+        pressBack(agreement);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(Hawk.contains("first_service"));
+
+        int[] declines = {0};
+        ((ProtalServiceDialog) agreement).setCallBack(select -> declines[0]++);
+        pressBack(agreement);
+        assertEquals(1, declines[0]);
+    }
+
+    private void pressBack(Dialog dialog) {
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     @Test

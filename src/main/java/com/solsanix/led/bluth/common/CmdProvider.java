@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class CmdProvider implements Runnable {
 
-    private boolean finish = false;
+    private volatile boolean finish = false;
     Queue<Cmd> sendQueue = new ConcurrentLinkedQueue<>();
     Queue<BlueData> recQueue = new ConcurrentLinkedQueue<>();
 

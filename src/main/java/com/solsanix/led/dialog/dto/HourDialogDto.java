@@ -14,7 +14,7 @@ public class HourDialogDto {
 
     public long getMillisecond() {
         // For example, hour 2 gives 7,200,000 ms.
-        return hour * 60 * 60 * 1000;
+        return hour * 60L * 60 * 1000;
     }
 
     public String getHourContent() {

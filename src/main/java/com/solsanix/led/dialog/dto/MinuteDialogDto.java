@@ -18,7 +18,7 @@ public class MinuteDialogDto {
 
     public long getMillisecond() {
         // For example, 5 minutes gives 300,000 ms.
-        return minute * 60 * 1000;
+        return minute * 60L * 1000;
     }
 
     public String getMinuteContent() {

@@ -97,6 +97,7 @@ public class DeviceScanDialog extends Dialog {
                 BleManager.getInstance().cancelScan();
                 startScan(true);
                 bleDeviceList.clear();
+                deviceItemAdapter.notifyDataSetChanged();
                 // The refresh indicator closes after a 2000 ms delay, whether or not the scan has
                 // ended.
                 refreshLayout.finishRefresh(2000);

@@ -49,6 +49,9 @@ public class ThreeFragment extends BaseFragment {
 
     private String selectCmd = "";
 
+    // The "fourth" row tapped last; it becomes the selection only when its model result arrives.
+    private LedDto fourthLed;
+
     private String commond;
 
     private String name;
@@ -125,10 +128,8 @@ public class ThreeFragment extends BaseFragment {
                         bundle.putString("title", led.name_en);
                     }
 
-                    // These are kept now but only stored after a model result arrives, since
-                    // sendCmdData returns while modelCommond is null.
-                    name = led.name;
-                    selectCmd = led.commond;
+                    // Backing out without a model keeps the selection made before.
+                    fourthLed = led;
 
                     bundle.putString("commond", commond);
 
@@ -194,6 +195,11 @@ public class ThreeFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A result without data leaves the previous selection untouched.
         if (requestCode == 1000 && null != data) {
+            // Null only when the screen was recreated meanwhile; the restored selection stays.
+            if (null != fourthLed) {
+                name = fourthLed.name;
+                selectCmd = fourthLed.commond;
+            }
 
             modelName = data.getStringExtra("selectName");
             modelEnName = data.getStringExtra("selectEnName");
