@@ -427,9 +427,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         return res;
     }
 
-    public int getResId(String variableName, String resourcedName) {
+    public int getResId(String variableName, String resourceType) {
         // Argument order is (name, type). getIdentifier returns 0 when no such resource exists.
-        return this.getResources().getIdentifier(variableName, resourcedName, getPackageName());
+        return this.getResources().getIdentifier(variableName, resourceType, getPackageName());
     }
 
     /**
@@ -468,7 +468,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionCallbacks);
     }
 
-    public void requestPermissions(int requestCode, String micro, String... permissions) {
+    public void requestPermissions(int requestCode, String permissionName, String... permissions) {
         // If everything is already granted, requestPermissionSuccess is called synchronously and
         // no system dialog appears.
         if (EasyPermissions.hasPermissions(this, permissions)) {
@@ -476,7 +476,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             EasyPermissions.requestPermissions(
                     this,
-                    "申请获取" + micro,
+                    "申请获取" + permissionName,
                     requestCode,
                     permissions);
         }

@@ -244,7 +244,7 @@ public abstract class BaseFragment extends Fragment {
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, mPermissionCallbacks);
     }
 
-    public void requestPermissions(int requestCode, String micro, String... permissions) {
+    public void requestPermissions(int requestCode, String permissionName, String... permissions) {
         // The check uses the host, but the request goes through the fragment so the result arrives
         // at this fragment's onRequestPermissionsResult.
         if (EasyPermissions.hasPermissions(mContext, permissions)) {
@@ -252,7 +252,7 @@ public abstract class BaseFragment extends Fragment {
         } else {
             EasyPermissions.requestPermissions(
                     this,
-                    "申请获取" + micro,
+                    "申请获取" + permissionName,
                     requestCode,
                     permissions);
         }

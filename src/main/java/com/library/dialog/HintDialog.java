@@ -40,14 +40,14 @@ public class HintDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // The dialog is dismissed before the callback runs.
-        if (i == R.id.btn_left) {
+        if (id == R.id.btn_left) {
             dismiss();
             if (mCallback != null) {
                 mCallback.onClickLeftBtn();
             }
-        } else if (i == R.id.btn_right) {
+        } else if (id == R.id.btn_right) {
             dismiss();
             if (mCallback != null) {
                 mCallback.onClickRightBtn();

@@ -105,16 +105,16 @@ public class PrompDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // The dialog is dismissed before the callback runs, so each callback sees it already
         // closed.
-        if (i == R.id.btn_left) {
+        if (id == R.id.btn_left) {
             dismiss();
             if (mCallback != null) {
                 mCallback.onClickLeftBtn();
             }
 
-        } else if (i == R.id.btn_right) { dismiss();
+        } else if (id == R.id.btn_right) { dismiss();
             if (mCallback != null) {
                 // Passes the current text of the content field, which is editable and may differ
                 // from what was set.
@@ -129,10 +129,10 @@ public class PrompDialog extends Dialog implements View.OnClickListener {
      * Each span runs from "http" to just past the last 'n', or to the end when no 'n' follows it;
      * in "see http://a.cn" that is indices 4 to 15.
      */
-    private SpannableString getClickableSpan(String werty) {
-        SpannableString span = new SpannableString(werty);
-        int start = werty.indexOf("http");
-        int end = werty.lastIndexOf("n") < start ? werty.length() : werty.lastIndexOf("n") + 1;
+    private SpannableString getClickableSpan(String content) {
+        SpannableString span = new SpannableString(content);
+        int start = content.indexOf("http");
+        int end = content.lastIndexOf("n") < start ? content.length() : content.lastIndexOf("n") + 1;
         //设置下划线文字
         span.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字的单击事件

@@ -94,11 +94,11 @@ public class ProtalServiceDialog extends Dialog {
      * length.
      */
     private SpannableString getClickableSpan() {
-        SpannableString stringBuilder = new SpannableString(baseActivity.getResources().getString(R.string.protocol_content));
+        SpannableString span = new SpannableString(baseActivity.getResources().getString(R.string.protocol_content));
         // The underline, click handler and color of one link share the same range, so each link's
         // three spans must move together.
-        stringBuilder.setSpan(new UnderlineSpan(), 92, 98, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ClickableSpan() {
+        span.setSpan(new UnderlineSpan(), 92, 98, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -108,10 +108,10 @@ public class ProtalServiceDialog extends Dialog {
                 baseActivity.startForResult(bundle, 2001, WebViewActivity.class);
             }
         }, 92, 98, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.RED), 92, 98, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.RED), 92, 98, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        stringBuilder.setSpan(new UnderlineSpan(), 99, 105, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ClickableSpan() {
+        span.setSpan(new UnderlineSpan(), 99, 105, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -120,8 +120,8 @@ public class ProtalServiceDialog extends Dialog {
                 baseActivity.startForResult(bundle, 2001, WebViewActivity.class);
             }
         }, 99, 105, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.BLUE), 99, 105, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return stringBuilder;
+        span.setSpan(new ForegroundColorSpan(Color.BLUE), 99, 105, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
 
     }
 
@@ -130,9 +130,9 @@ public class ProtalServiceDialog extends Dialog {
      * translation of protocol_content needs matching ranges.
      */
     private SpannableString getClickableSpanEn() {
-        SpannableString stringBuilder = new SpannableString(baseActivity.getResources().getString(R.string.protocol_content));
-        stringBuilder.setSpan(new UnderlineSpan(), 101, 118, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ClickableSpan() {
+        SpannableString span = new SpannableString(baseActivity.getResources().getString(R.string.protocol_content));
+        span.setSpan(new UnderlineSpan(), 101, 118, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -141,10 +141,10 @@ public class ProtalServiceDialog extends Dialog {
                 baseActivity.startForResult(bundle, 2001, WebViewActivity.class);
             }
         }, 101, 118, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.RED), 101, 118, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.RED), 101, 118, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        stringBuilder.setSpan(new UnderlineSpan(), 123, 138, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ClickableSpan() {
+        span.setSpan(new UnderlineSpan(), 123, 138, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
@@ -153,8 +153,8 @@ public class ProtalServiceDialog extends Dialog {
                 baseActivity.startForResult(bundle, 2001, WebViewActivity.class);
             }
         }, 123, 138, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(new ForegroundColorSpan(Color.BLUE), 123, 138, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return stringBuilder;
+        span.setSpan(new ForegroundColorSpan(Color.BLUE), 123, 138, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
 
     }
 

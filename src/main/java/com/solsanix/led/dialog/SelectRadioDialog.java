@@ -40,7 +40,7 @@ public class SelectRadioDialog {
         // is used.
         pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 onSelectCallBack.callBack(options1, options.get(options1));
 

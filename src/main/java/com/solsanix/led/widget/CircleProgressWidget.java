@@ -148,13 +148,13 @@ public class CircleProgressWidget extends View implements View.OnTouchListener {
         /**
          * 绘制当前数字
          */
-        Paint captainPaint = new Paint();
-        captainPaint.setColor(argColor);
-        captainPaint.setAntiAlias(true);
-        captainPaint.setDither(true);
-        captainPaint.setTextSize(textSize);
-        captainPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(percent + "", width / 2, (height - paddingIndex) / 2, captainPaint);
+        Paint textPaint = new Paint();
+        textPaint.setColor(argColor);
+        textPaint.setAntiAlias(true);
+        textPaint.setDither(true);
+        textPaint.setTextSize(textSize);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(percent + "", width / 2, (height - paddingIndex) / 2, textPaint);
         /**
          * 绘制中间的小图
          */

@@ -22,7 +22,7 @@ import java.util.List;
  * or return a default until the service is bound.
  */
 public class BlueCtlUtils {
-    private BackDataService uploadService;
+    private BackDataService backDataService;
     public static String service_uuid = "0000fff0-0000-1000-8000-00805f9b34fb";
     public static String send_ota = "0000fff2-0000-1000-8000-00805f9b34fb";
 
@@ -42,17 +42,17 @@ public class BlueCtlUtils {
 
 
     public void addCmd(Cmd cmd) {
-        if (uploadService == null) {
+        if (backDataService == null) {
             return;
         }
-        uploadService.addCmd(cmd);
+        backDataService.addCmd(cmd);
     }
 
     public boolean isConnect() {
-        if (uploadService == null) {
+        if (backDataService == null) {
             return false;
         }
-        return uploadService.isConnect();
+        return backDataService.isConnect();
     }
 
     private List<NotifyData> notifyDataList = new ArrayList<>();
@@ -65,11 +65,11 @@ public class BlueCtlUtils {
         // alive.
         this.context = context.getApplicationContext();
         // The service is bound only once. Later calls stop here.
-        if (uploadService != null) {
+        if (backDataService != null) {
             return;
         }
-        // Runs before the bind, so on the first call uploadService is still null and the saved-MAC
-        // connect is skipped. Reconnection then happens in onServiceConnected.
+        // Runs before the bind, so on the first call backDataService is still null and the
+        // saved-MAC connect is skipped. Reconnection then happens in onServiceConnected.
         initBlueth();
         // Implicit action limited to this app's package. BIND_AUTO_CREATE starts the service if it
         // is not running.
@@ -84,19 +84,19 @@ public class BlueCtlUtils {
                 .setConnectOverTime(10000)
                 .setOperateTimeout(10000);
         String conMac = Hawk.get("match_mac", "");
-        if (!StringUtil.isEmpty(conMac) && uploadService != null) {
-            uploadService.connect(conMac, service_uuid, notifyDataList);
+        if (!StringUtil.isEmpty(conMac) && backDataService != null) {
+            backDataService.connect(conMac, service_uuid, notifyDataList);
         }
     }
 
 
     public void startInitCmd(){
-        uploadService.loadInitCmd();
+        backDataService.loadInitCmd();
     }
 
 
     public void connectBle(String conMac, String deviceName) {
-        if (uploadService == null) {
+        if (backDataService == null) {
             return;
         }
 
@@ -114,18 +114,18 @@ public class BlueCtlUtils {
         // One parser, for the characteristic of the pair just chosen.
         notifyDataList = new ArrayList<>();
         notifyDataList.add(new OtaNotify(send_ota));
-        uploadService.connect(conMac, service_uuid, notifyDataList);
+        backDataService.connect(conMac, service_uuid, notifyDataList);
     }
 
     public void unBindDevice() {
-        uploadService.unBindDevice();
+        backDataService.unBindDevice();
     }
     public void reScan(){
-        uploadService.rescan();
+        backDataService.rescan();
     }
 
     public void stopScan(){
-        uploadService.stopScan();
+        backDataService.stopScan();
     }
     /**
      * Milliseconds CmdProvider sleeps between loop passes.
@@ -139,10 +139,10 @@ public class BlueCtlUtils {
     ServiceConnection conn = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder service) {
-            // Only a LocalBinder from this process is accepted. Otherwise uploadService stays
+            // Only a LocalBinder from this process is accepted. Otherwise backDataService stays
             // null.
             if (service instanceof BackDataService.LocalBinder) {
-                uploadService = ((BackDataService.LocalBinder) service).getService();
+                backDataService = ((BackDataService.LocalBinder) service).getService();
                 // Auto-connects to the device saved under "bind_device", with the UUID pair of
                 // its saved name.
                 BleInfo bleInfo = Hawk.get("bind_device");
@@ -163,10 +163,10 @@ public class BlueCtlUtils {
 
 
     public String getConnectMac() {
-        if (uploadService == null) {
+        if (backDataService == null) {
             return "";
         }
-        return uploadService.getConnectMac();
+        return backDataService.getConnectMac();
     }
 
     /**

@@ -10,9 +10,9 @@ public class ParserUtils {
     /**
      * True when the decoded bytes contain "INCAR" anywhere. Empty input gives false.
      */
-    public static boolean isProduction(byte[] date) {
-        if (date.length > 0) {
-            String s = new String(date);
+    public static boolean isProduction(byte[] data) {
+        if (data.length > 0) {
+            String s = new String(data);
             if (s.contains("INCAR")) {
                 return true;
             }

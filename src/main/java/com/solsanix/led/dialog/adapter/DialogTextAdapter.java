@@ -21,7 +21,7 @@ public class DialogTextAdapter extends RecyclerAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder holder(View view, int type) {
+    public BaseViewHolder holder(View view, int viewType) {
         // The view type is ignored, so every row uses the same holder.
         return new ViewHolder(view);
     }

@@ -45,12 +45,12 @@ public class ColorFragment extends BaseFragment {
     }
 
     @Override
-    protected void firstInit(Bundle savedInstanceState) {
+    protected void firstInit(Bundle bundle) {
 
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void init(Bundle bundle) {
         // The arguments must carry "commond". It prefixes every command sent and is part of the
         // storage keys.
         commond = getArguments().getString("commond");

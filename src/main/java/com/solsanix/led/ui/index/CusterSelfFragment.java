@@ -51,7 +51,7 @@ public class CusterSelfFragment extends BaseFragment {
     }
 
     @Override
-    protected void firstInit(Bundle savedInstanceState) {
+    protected void firstInit(Bundle bundle) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CusterSelfFragment extends BaseFragment {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void init(Bundle bundle) {
         matchMac = Hawk.get("match_mac", "");
         ledDtoList.clear();
         List<LedDto> ledDtoListtemp = JsonUtil.fromJson(getArguments().getString("ledDtoList"), new TypeToken<List<LedDto>>() {

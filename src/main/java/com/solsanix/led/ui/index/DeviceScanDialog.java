@@ -143,7 +143,7 @@ public class DeviceScanDialog extends Dialog {
         startScan(false);
     }
 
-    private void startScan(boolean fromRafresh) {
+    private void startScan(boolean fromRefresh) {
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
@@ -158,16 +158,16 @@ public class DeviceScanDialog extends Dialog {
                     return;
                 }
                 boolean isInserted = false;
-                int isPosition = 0;
+                int position = 0;
 
                 // 插入到第一个MAC不同的设备所在位置
                 for (BleDevice dto : bleDeviceList) {
                     if (!dto.getMac().equals(bleDevice.getMac())) {
-                        bleDeviceList.add(isPosition, bleDevice);
+                        bleDeviceList.add(position, bleDevice);
                         isInserted = true;
                         break;
                     }
-                    isPosition++;
+                    position++;
                 }
 
                 if (!isInserted) {
@@ -186,7 +186,7 @@ public class DeviceScanDialog extends Dialog {
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
                 //扫描结束后，如果不是刷新重新扫描并且没有结果，清除选中
-                if (!fromRafresh && bleDeviceList.size() == 0) {
+                if (!fromRefresh && bleDeviceList.size() == 0) {
                     deviceItemAdapter.setSelectPosition(-1);
                 }
             }

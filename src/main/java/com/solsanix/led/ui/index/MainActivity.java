@@ -241,18 +241,18 @@ public class MainActivity extends BaseEventActivity {
     }
 
     private void showConfirm(String content) {
-        final ConfirmDialog selectLightDialog = new ConfirmDialog(this, content);
-        selectLightDialog.setCallBack(new ConfirmDialog.CallBack() {
+        final ConfirmDialog confirmDialog = new ConfirmDialog(this, content);
+        confirmDialog.setCallBack(new ConfirmDialog.CallBack() {
 
             @Override
             public void ok() {
                 // Unbinding happens only after the user confirms.
                 BlueCtlUtils.getInstance().unBindDevice();
-                selectLightDialog.dismiss();
+                confirmDialog.dismiss();
             }
         });
 
-        selectLightDialog.show();
+        confirmDialog.show();
     }
 
     @Override

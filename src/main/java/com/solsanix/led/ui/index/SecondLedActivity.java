@@ -130,10 +130,10 @@ public class SecondLedActivity extends BaseActivity {
         });
         checkModel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Only checking the box opens the dialog. The dismiss listener unchecks it again,
                 // which calls back here with false and does nothing.
-                if(b){
+                if(isChecked){
                     setCheckModel();
                 }
             }

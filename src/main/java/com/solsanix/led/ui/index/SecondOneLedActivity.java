@@ -119,7 +119,7 @@ public class SecondOneLedActivity extends BaseActivity {
 
         value1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -137,7 +137,7 @@ public class SecondOneLedActivity extends BaseActivity {
 
         value2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -186,8 +186,8 @@ public class SecondOneLedActivity extends BaseActivity {
      */
     private void showConfirm(String commond,String msg){
 
-        ConfirmDialog selectLightDialog=new ConfirmDialog(this,msg);
-        selectLightDialog.setCallBack(new ConfirmDialog.CallBack() {
+        ConfirmDialog confirmDialog=new ConfirmDialog(this,msg);
+        confirmDialog.setCallBack(new ConfirmDialog.CallBack() {
             @Override
             public void ok() {
 
@@ -195,10 +195,10 @@ public class SecondOneLedActivity extends BaseActivity {
                 LedSetingCmd cmdItem=new LedSetingCmd(commond,(byte)0);
                 BlueCtlUtils.getInstance().addCmd(cmdItem);
 
-                selectLightDialog.dismiss();
+                confirmDialog.dismiss();
             }
         });
 
-        selectLightDialog.show();
+        confirmDialog.show();
     }
 }

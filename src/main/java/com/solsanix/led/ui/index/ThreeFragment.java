@@ -73,7 +73,7 @@ public class ThreeFragment extends BaseFragment {
     private int selectPosition = -1;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void init(Bundle bundle) {
 
         threeDtoList.clear();
 
@@ -87,19 +87,19 @@ public class ThreeFragment extends BaseFragment {
 
         // The key "<mac>=model=<commond>" must match the one written in sendCmdData, or saved
         // choices will not reload.
-        ThreeLedSelectDto  secondLedSelectDto = Hawk.get(matchMac + "=model=" + commond);
+        ThreeLedSelectDto ledSelectDto = Hawk.get(matchMac + "=model=" + commond);
 
         // -1 means no model has been chosen yet.
         selectPosition = Hawk.get(matchMac + "=position=" + commond, -1);
 
-        if (null != secondLedSelectDto) {
-            this.name = secondLedSelectDto.name;
-            this.selectCmd = secondLedSelectDto.commond;
-            this.modelName = secondLedSelectDto.modelName;
-            this.modelEnName = secondLedSelectDto.modelEnName;
-            this.modelCommond = secondLedSelectDto.modelCommond;
-            this.speedValue = secondLedSelectDto.speedValue;
-            this.lightValue = secondLedSelectDto.lightValue;
+        if (null != ledSelectDto) {
+            this.name = ledSelectDto.name;
+            this.selectCmd = ledSelectDto.commond;
+            this.modelName = ledSelectDto.modelName;
+            this.modelEnName = ledSelectDto.modelEnName;
+            this.modelCommond = ledSelectDto.modelCommond;
+            this.speedValue = ledSelectDto.speedValue;
+            this.lightValue = ledSelectDto.lightValue;
             // Setting progress here sends nothing, because commands go out only when the user
             // releases a bar.
             value1.setProgress(speedValue);
@@ -186,7 +186,7 @@ public class ThreeFragment extends BaseFragment {
     }
 
     @Override
-    protected void firstInit(Bundle savedInstanceState) {
+    protected void firstInit(Bundle bundle) {
 
     }
 

@@ -134,7 +134,7 @@ public class ThreeLedActivity extends BaseActivity {
         // Fragments are found by tag, so returning to an entry reuses the existing instance with
         // its first arguments; new arguments apply only on creation.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
-        boolean isNewAdd = true;
+        boolean isExisting = true;
         if (fragment == null) {
 
             fragment = new ThreeFragment();
@@ -147,14 +147,14 @@ public class ThreeLedActivity extends BaseActivity {
 
             fragment.setArguments(bundle);
 
-            isNewAdd = false;
+            isExisting = false;
         } else {
-            isNewAdd = true;
+            isExisting = true;
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, fragment, name);
         // A back stack entry is added only when the fragment was just created.
-        if (!isNewAdd) {
+        if (!isExisting) {
             fragmentTransaction.addToBackStack(name);
         }
         // Committing after state is saved does not throw here, but the transaction may be lost on
@@ -164,7 +164,7 @@ public class ThreeLedActivity extends BaseActivity {
 
     public void replaceColorFragment(String name, String commond, LedDto led) {
         Fragment colorFragment = getSupportFragmentManager().findFragmentByTag(name);
-        boolean isNewAdd = true;
+        boolean isExisting = true;
 
         if (colorFragment == null) {
 
@@ -175,14 +175,14 @@ public class ThreeLedActivity extends BaseActivity {
             bundle.putString("ledDtos", datas);
             colorFragment.setArguments(bundle);
 
-            isNewAdd = false;
+            isExisting = false;
         } else {
-            isNewAdd = true;
+            isExisting = true;
         }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, colorFragment, name);
-        if (!isNewAdd) {
+        if (!isExisting) {
             fragmentTransaction.addToBackStack(name);
         }
         fragmentTransaction.commitAllowingStateLoss();
@@ -194,17 +194,17 @@ public class ThreeLedActivity extends BaseActivity {
         // title and command.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(CusterSelfFragment.class.getName());
 
-        boolean isNewAdd = true;
+        boolean isExisting = true;
         if (null == fragment) {
             fragment = CusterSelfFragment.getInstance(name, commond, ledDto);
-            isNewAdd = false;
+            isExisting = false;
         } else {
-            isNewAdd = true;
+            isExisting = true;
         }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, fragment, CusterSelfFragment.class.getName());
-        if (!isNewAdd) {
+        if (!isExisting) {
             fragmentTransaction.addToBackStack(CusterSelfFragment.class.getName());
         }
         fragmentTransaction.commitAllowingStateLoss();

@@ -77,8 +77,8 @@ public class ThreeMadaActivity extends BaseActivity {
                 // Uses the same "9:" speed field as ThreeFragment; commond "A" at 75 gives
                 // "A|9:4b".
                 String speedCmd = commond + "|9:" + Integer.toHexString(percentage);
-                LedSetingCmd ledSetingCmd2 = new LedSetingCmd(speedCmd, (byte) 0);
-                BlueCtlUtils.getInstance().addCmd(ledSetingCmd2);
+                LedSetingCmd ledSetingCmd = new LedSetingCmd(speedCmd, (byte) 0);
+                BlueCtlUtils.getInstance().addCmd(ledSetingCmd);
 
                 innerToast.setText(R.string.tap_finish);
 
@@ -150,8 +150,8 @@ public class ThreeMadaActivity extends BaseActivity {
 
     private void sendCmd() {
         String speedCmd = commond + "|9:" + Integer.toHexString(circleProgressWidget.getPercent());
-        LedSetingCmd ledSetingCmd2 = new LedSetingCmd(speedCmd, (byte) 0);
-        BlueCtlUtils.getInstance().addCmd(ledSetingCmd2);
+        LedSetingCmd ledSetingCmd = new LedSetingCmd(speedCmd, (byte) 0);
+        BlueCtlUtils.getInstance().addCmd(ledSetingCmd);
     }
 
 }

@@ -45,7 +45,7 @@ public class DeviceItemAdapter extends RecyclerAdapter<BleDevice> {
     }
 
     @Override
-    public BaseViewHolder holder(View view, int i) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 

@@ -26,13 +26,13 @@ public class SecondAdapter extends RecyclerAdapter<LedDto> {
 
     private SecondLedActivity secondLedActivity;
 
-    public SecondAdapter(SecondLedActivity mContext, List<LedDto> data) {
+    public SecondAdapter(SecondLedActivity secondLedActivity, List<LedDto> data) {
         super(data, R.layout.item_second_led);
-        secondLedActivity = mContext;
+        this.secondLedActivity = secondLedActivity;
     }
 
     @Override
-    public BaseViewHolder holder(View view, int i) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 

@@ -35,7 +35,7 @@ public class SecondOneAdapter extends RecyclerAdapter<LedDto> {
     }
 
     @Override
-    public BaseViewHolder holder(View view, int i) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 

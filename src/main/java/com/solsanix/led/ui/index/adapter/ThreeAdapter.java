@@ -23,13 +23,13 @@ public class ThreeAdapter extends RecyclerAdapter<LedDto> {
 
     private ThreeFragment threeFragment;
 
-    public ThreeAdapter(ThreeFragment mContext, List<LedDto> data) {
+    public ThreeAdapter(ThreeFragment threeFragment, List<LedDto> data) {
         super(data, R.layout.item_three_led);
-        threeFragment = mContext;
+        this.threeFragment = threeFragment;
     }
 
     @Override
-    public BaseViewHolder holder(View view, int i) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 

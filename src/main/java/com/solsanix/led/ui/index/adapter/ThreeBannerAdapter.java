@@ -30,7 +30,7 @@ public class ThreeBannerAdapter extends RecyclerAdapter<LedDto> {
     }
 
     @Override
-    public BaseViewHolder holder(View view, int i) {
+    public BaseViewHolder holder(View view, int viewType) {
         return new ViewHolder(view);
     }
 
