@@ -2,6 +2,7 @@ package com.solsanix.led.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -46,7 +47,7 @@ public class ConfirmDialog extends Dialog {
         // attributes already hold.
         win.setLayout(dm.widthPixels, win.getAttributes().height);
         // Transparent window background, so only the layout's own background is drawn.
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         init(content);
     }
 

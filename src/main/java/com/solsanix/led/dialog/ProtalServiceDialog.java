@@ -59,7 +59,7 @@ public class ProtalServiceDialog extends Dialog {
         DisplayMetrics dm = new DisplayMetrics();
         win.getWindowManager().getDefaultDisplay().getMetrics(dm);
         win.setLayout(dm.widthPixels, win.getAttributes().height);
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Language codes are normally lowercase, e.g. "zh". Any code containing "zh" gets the
         // Chinese offsets, and every other language gets the English ones.
         String language = Locale.getDefault().getLanguage();

@@ -106,7 +106,6 @@ public class DataUtil {
             // The bytes are decoded as GBK; if decoding throws, the space-stripped hex string is
             // returned instead.
             str = new String(bytes, "gbk");
-            new String();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,25 +169,25 @@ public class DataUtil {
         //先进行符号解析  N 取值 1 或 -1
         int N = 1;
         // bytes[3] is the most significant byte, so bit 7 of bytes[3] is the sign.
-        if (((int) bytes[3]&0xFF) >= 128) {
+        if ((bytes[3] & 0xFF) >= 128) {
             N = -1;
         }
 
         //再进行指数解析  E 取值范围 0~255
         int m = 0;
-        if (((int) bytes[2]&0xFF) >= 128) {
+        if ((bytes[2] & 0xFF) >= 128) {
             m = 1;
         }
         // The exponent is the low 7 bits of bytes[3] shifted left once plus the top bit of
         // bytes[2]. {00, 00, 80, 3F} gives E = 63 * 2 + 1 = 127 and M = 1, which is 1.0.
-        int E = ((int) bytes[3]&0xFF) % 128 * 2 + m;
+        int E = (bytes[3] & 0xFF) % 128 * 2 + m;
 
         //再进行尾数解析
         float M; //科学计数法的第二部分
-        float[] decimals = {(float) ((int) bytes[0]&0xFF), (float) ((int) bytes[1]&0xFF), (float) ((int) bytes[2]&0xFF)};
+        float[] decimals = {bytes[0] & 0xFF, bytes[1] & 0xFF, bytes[2] & 0xFF};
         // Removes the exponent bit from bytes[2] and adds the implicit leading 1, so M = 1 +
         // mantissa / 2^23.
-        M = decimals[2] - (float) (m * 128);
+        M = decimals[2] - m * 128;
         M = M + 128;
         M = M / 128;
         M = M + decimals[1] / 32768;

@@ -70,13 +70,13 @@ public class ColorFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Brightness goes out only on release, resending the current picker color with the
                 // new progress. Passing true bypasses the 250 ms throttle.
-                Integer red1 = Color.red(colorPickerView.getColor());
-                Integer green1 = Color.green(colorPickerView.getColor());
-                Integer blue1 = Color.blue(colorPickerView.getColor());
-                sendColor(red1, green1, blue1, true);
-                red.setText(formatText(red1).toUpperCase());
-                green.setText(formatText(green1).toUpperCase());
-                blue.setText(formatText(blue1).toUpperCase());
+                int r = Color.red(colorPickerView.getColor());
+                int g = Color.green(colorPickerView.getColor());
+                int b = Color.blue(colorPickerView.getColor());
+                sendColor(r, g, b, true);
+                red.setText(formatText(r).toUpperCase());
+                green.setText(formatText(g).toUpperCase());
+                blue.setText(formatText(b).toUpperCase());
             }
         });
         // Colors are reported during the drag, not only when the touch ends, which is why
@@ -88,30 +88,30 @@ public class ColorFragment extends BaseFragment {
                 // Only user changes are sent. Programmatic color changes are not resent from here.
                 if (fromUser) {
                     Log.e("color", color + "===" + fromUser + "===" + shouldPropagate);
-                    Integer red1 = Color.red(colorPickerView.getColor());
-                    Integer green1 = Color.green(colorPickerView.getColor());
-                    Integer blue1 = Color.blue(colorPickerView.getColor());
+                    int r = Color.red(colorPickerView.getColor());
+                    int g = Color.green(colorPickerView.getColor());
+                    int b = Color.blue(colorPickerView.getColor());
                     // shouldPropagate decides whether the throttle may drop this update.
-                    sendColor(red1, green1, blue1, shouldPropagate);
-                    red.setText(formatText(red1).toUpperCase());
-                    green.setText(formatText(green1).toUpperCase());
-                    blue.setText(formatText(blue1).toUpperCase());
+                    sendColor(r, g, b, shouldPropagate);
+                    red.setText(formatText(r).toUpperCase());
+                    green.setText(formatText(g).toUpperCase());
+                    blue.setText(formatText(b).toUpperCase());
                 }
             }
         });
 
         // Restores the last color saved for this device and command. Brightness is restored only
         // when a color was saved.
-        Integer colorSave = (Integer) Hawk.get(matchMac+"=color="+commond);
+        Integer colorSave = Hawk.get(matchMac+"=color="+commond);
         if (colorSave != null) {
-            Integer r = Color.red(colorSave);
-            Integer g = Color.green(colorSave);
-            Integer b = Color.blue(colorSave);
+            int r = Color.red(colorSave);
+            int g = Color.green(colorSave);
+            int b = Color.blue(colorSave);
             colorPickerView.setInitialColor(colorSave);
             red.setText(formatText(r).toUpperCase());
             green.setText(formatText(g).toUpperCase());
             blue.setText(formatText(b).toUpperCase());
-            Integer light = (Integer) Hawk.get(matchMac+"=light="+commond);
+            Integer light = Hawk.get(matchMac+"=light="+commond);
             if (light != null) {
                 seekBar.setProgress(light);
             }

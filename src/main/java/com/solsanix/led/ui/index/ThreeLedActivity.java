@@ -72,8 +72,7 @@ public class ThreeLedActivity extends BaseActivity {
         }
 
         // Banner entries come from a bundled asset file; an empty list leaves the container blank.
-        List<LedDto> ledDtoList1 = JsonUtil.fromJson(FileUtil.readTxtFromAsset(mContext, "data/led_34.json"), new TypeToken<List<LedDto>>(){});
-        ledDtoList.addAll(ledDtoList1);
+        ledDtoList.addAll(JsonUtil.fromJson(FileUtil.readTxtFromAsset(mContext, "data/led_34.json"), new TypeToken<List<LedDto>>(){}));
 
         threeBannerAdapter = new ThreeBannerAdapter(this, ledDtoList);
         threeBannerAdapter.setOnItemClickListener(new OnItemListener() {
