@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * Job 17: CmdProvider writes a queued command only once it is due.
+ * CmdProvider writes a queued command only once it is due.
  */
 public class CmdProviderTest extends PhoneTest {
 

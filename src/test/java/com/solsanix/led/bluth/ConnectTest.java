@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3, 4 and 17: find, connect, send, receive, remember and unbind a light.
+ * Find, connect, send, receive, remember and unbind a light.
  */
 public class ConnectTest extends PhoneTest {
 
